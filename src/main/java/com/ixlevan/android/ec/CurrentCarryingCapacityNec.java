@@ -35,6 +35,69 @@ public class CurrentCarryingCapacityNec extends ActionBarActivity {
 	TableRow numCircuitsView;
 	TextView resultTextView;
 
+	/**
+	 * NEC Table 310.16 ampacities in amperes, one row per entry of section_nec (14 AWG to 2000
+	 * kcmil): copper at 60, 75 and 90 °C, then aluminum at 60, 75 and 90 °C. 0 where the table has
+	 * no value.
+	 */
+	static final int[][] AMPACITY_NEC = {
+			{ 15, 20, 25, 0, 0, 0 },
+			{ 20, 25, 30, 15, 20, 25 },
+			{ 30, 35, 40, 25, 30, 35 },
+			{ 40, 50, 55, 35, 40, 45 },
+			{ 55, 65, 75, 40, 50, 55 },
+			{ 70, 85, 95, 55, 65, 75 },
+			{ 85, 100, 115, 65, 75, 85 },
+			{ 95, 115, 130, 75, 90, 100 },
+			{ 110, 130, 145, 85, 100, 115 },
+			{ 125, 150, 170, 100, 120, 135 },
+			{ 145, 175, 195, 115, 135, 150 },
+			{ 165, 200, 225, 130, 155, 175 },
+			{ 195, 230, 260, 150, 180, 205 },
+			{ 215, 255, 290, 170, 205, 230 },
+			{ 240, 285, 320, 195, 230, 260 },
+			{ 260, 310, 350, 210, 250, 280 },
+			{ 280, 335, 380, 225, 270, 305 },
+			{ 320, 380, 430, 260, 310, 350 },
+			{ 350, 420, 475, 285, 340, 385 },
+			{ 385, 460, 520, 315, 375, 425 },
+			{ 400, 475, 535, 320, 385, 435 },
+			{ 410, 490, 555, 330, 395, 445 },
+			{ 435, 520, 585, 355, 425, 480 },
+			{ 455, 545, 615, 375, 445, 500 },
+			{ 495, 590, 665, 405, 485, 545 },
+			{ 525, 625, 705, 435, 520, 585 },
+			{ 545, 650, 735, 455, 545, 615 },
+			{ 555, 665, 750, 470, 560, 630 } };
+
+	/**
+	 * NEC ambient temperature correction factors (based on 30 °C), one row per entry of
+	 * ambient_temperature_nec, for 60, 75 and 90 °C conductors. 0 where the rating may not be used.
+	 */
+	static final double[][] AMBIENT_CORRECTION_NEC = {
+			{ 1.29, 1.20, 1.15 },
+			{ 1.22, 1.15, 1.12 },
+			{ 1.15, 1.11, 1.08 },
+			{ 1.08, 1.05, 1.04 },
+			{ 1.00, 1.00, 1.00 },
+			{ 0.91, 0.94, 0.96 },
+			{ 0.82, 0.88, 0.91 },
+			{ 0.71, 0.82, 0.87 },
+			{ 0.58, 0.75, 0.82 },
+			{ 0.41, 0.67, 0.76 },
+			{ 0, 0.58, 0.71 },
+			{ 0, 0.47, 0.65 },
+			{ 0, 0.33, 0.58 },
+			{ 0, 0, 0.50 },
+			{ 0, 0, 0.41 },
+			{ 0, 0, 0.29 } };
+
+	/**
+	 * NEC adjustment factors for more than three current-carrying conductors, one per entry of
+	 * num_conductors_for_circuit_nec.
+	 */
+	static final double[] ADJUSTMENT_FACTOR_NEC = { 1.00, 0.80, 0.70, 0.50, 0.45, 0.40, 0.35 };
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -134,6 +197,33 @@ public class CurrentCarryingCapacityNec extends ActionBarActivity {
 						android.R.layout.simple_spinner_item);
 		adapter5.setDropDownViewResource(R.layout.spinner_item);
 		numConductorCircuitSpinner.setAdapter(adapter5);
+
+		calculateButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				calculateCurrentCarryingCapacity();
+			}
+		});
+	}
+
+	/**
+	 * The table ampacity for the chosen size, material and rating, times the ambient correction
+	 * and the adjustment for the number of conductors. A choice with no table value shows the
+	 * invalid-parameters dialog and no result.
+	 */
+	void calculateCurrentCarryingCapacity() {
+		int temperatureRating = temperatureRatingSpinner.getSelectedItemPosition();
+		int ampacity = AMPACITY_NEC[sectionSpinner.getSelectedItemPosition()][conductorSpinner
+				.getSelectedItemPosition() * 3 + temperatureRating];
+		double ambientCorrection = AMBIENT_CORRECTION_NEC[ambTemperatureSpinner.getSelectedItemPosition()][temperatureRating];
+
+		if (ampacity == 0 || ambientCorrection == 0) {
+			resultTextView.setText("");
+			Utils.showErrorDialog(this, R.string.invalid_parameters);
+		} else {
+			double current = ampacity * ambientCorrection
+					* ADJUSTMENT_FACTOR_NEC[numConductorCircuitSpinner.getSelectedItemPosition()];
+			resultTextView.setText(Utils.getFormattedResult(current, getString(R.string.ampere)));
+		}
 	}
 
 	@Override

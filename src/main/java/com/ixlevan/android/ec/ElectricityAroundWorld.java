@@ -246,6 +246,14 @@ public class ElectricityAroundWorld extends ActionBarActivity {
 			}
 		});
 
+		nButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				showImageDialog(R.drawable.socket_n, "N");
+			}
+		});
+
 		// Fill the views for the first entry straight away, before any selection callback arrives.
 		updateUI(0);
 	}

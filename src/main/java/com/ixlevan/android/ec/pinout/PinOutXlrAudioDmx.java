@@ -34,7 +34,7 @@ public class PinOutXlrAudioDmx extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		setTitle(R.string.pinout_iso_10487_car_audio);
+		setTitle(R.string.pinout_xlr_audio_dmx);
 		
 		// The layout must be set before the findViewById calls below, or those lookups return
 		// null.
