@@ -155,7 +155,7 @@ public class PinOutRaspBerryPi extends ActionBarActivity {
 		addTableRow(tableLayout, 25, "25", "Ground");
 		addTableRow(tableLayout, 26, "26", "GPIO7 SPI CE1 N");
 		addTableRow(tableLayout, 27, "27", "ID_SD");
-		addTableRow(tableLayout, 28, "28", "ID_SD");
+		addTableRow(tableLayout, 28, "28", "ID_SC");
 		addTableRow(tableLayout, 29, "29", "GPIO5");
 		addTableRow(tableLayout, 30, "30", "Ground");
 		addTableRow(tableLayout, 31, "31", "GPIO6");
