@@ -199,7 +199,7 @@ public class PinOutRs232 extends ActionBarActivity {
 		addTableRow(tableLayout, 13, "13", "Secondary Clear To Send");
 		addTableRow(tableLayout, 14, "14", "Secondary Transmit Data");
 		addTableRow(tableLayout, 15, "15",
-				"Transmitting Clock (DTE &rarr; DCE)");
+				"Transmitting Clock (DCE &rarr; DTE)");
 		addTableRow(tableLayout, 16, "16", "Secondary Receiving Data");
 		addTableRow(tableLayout, 17, "17", "Receiving Clock (DCE &rarr; DTE)");
 		addTableRow(tableLayout, 18, "18", "Local Loopback (DTE &rarr; DCE)");

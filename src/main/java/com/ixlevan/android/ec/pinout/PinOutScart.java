@@ -136,7 +136,7 @@ public class PinOutScart extends ActionBarActivity {
         addTableRow(tableLayout, 17, "17", "Composite video ground");
         addTableRow(tableLayout, 18, "18", "Blanking signal ground ");
         addTableRow(tableLayout, 19, "19", "Composite video ouput S-video Y output");
-        addTableRow(tableLayout, 20, "20", "Composite video ouput S-video Y input");
+        addTableRow(tableLayout, 20, "20", "Composite video input S-video Y input");
         addTableRow(tableLayout, 21, "21", "Shell/Chassis");
 
 		parentView.addView(childView);

@@ -61,6 +61,20 @@ public class PinoutsTest {
 		}
 	}
 
+	private String pinRow(Class<?> screen, int card, int pin) {
+		TableLayout table = (TableLayout) cards(screen).getChildAt(card).findViewById(R.id.table_layout);
+		return ((TextView) table.getChildAt(pin).findViewById(R.id.desc_view)).getText().toString();
+	}
+
+	@Test
+	public void pinRowsNameTheSignalsDirection() {
+		// DB-25 pin 15 is the clock the DCE sends, pin 24 the one the DTE sends.
+		assertEquals("Transmitting Clock (DCE \u2192 DTE)", pinRow(PinOutRs232.class, 1, 15));
+		assertEquals("Transmitting Clock (DTE \u2192 DCE)", pinRow(PinOutRs232.class, 1, 24));
+		// SCART pin 19 is the composite video output, pin 20 its input.
+		assertEquals("Composite video input S-video Y input", pinRow(PinOutScart.class, 0, 20));
+	}
+
 	@Test
 	public void xlrScreenHasItsOwnTitle() {
 		ActionBarActivity xlr = Robolectric.setupActivity(PinOutXlrAudioDmx.class);
