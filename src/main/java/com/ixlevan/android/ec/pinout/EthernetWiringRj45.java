@@ -125,8 +125,10 @@ public class EthernetWiringRj45 extends ActionBarActivity {
 				final int width = img.getWidth();
 				final int height = img.getHeight();
 
-				final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width - 10, height - 10);
-				img.setLayoutParams(layoutParams);
+				if (width > 10 && height > 10) {
+					final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width - 10, height - 10);
+					img.setLayoutParams(layoutParams);
+				}
 			}
 		});
 
@@ -167,8 +169,10 @@ public class EthernetWiringRj45 extends ActionBarActivity {
 				final int width = img.getWidth();
 				final int height = img.getHeight();
 
-				final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width - 10, height - 10);
-				img.setLayoutParams(layoutParams);
+				if (width > 10 && height > 10) {
+					final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width - 10, height - 10);
+					img.setLayoutParams(layoutParams);
+				}
 			}
 		});
 
@@ -210,8 +214,10 @@ public class EthernetWiringRj45 extends ActionBarActivity {
 				final int width = img.getWidth();
 				final int height = img.getHeight();
 
-				final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width - 10, height - 10);
-				img.setLayoutParams(layoutParams);
+				if (width > 10 && height > 10) {
+					final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width - 10, height - 10);
+					img.setLayoutParams(layoutParams);
+				}
 			}
 		});
 

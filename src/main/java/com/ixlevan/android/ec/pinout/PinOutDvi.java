@@ -118,8 +118,10 @@ public class PinOutDvi extends ActionBarActivity {
 				final int width = img.getWidth();
 				final int height = img.getHeight();
 
-				final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width - 10, height - 10);
-				img.setLayoutParams(layoutParams);
+				if (width > 10 && height > 10) {
+					final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width - 10, height - 10);
+					img.setLayoutParams(layoutParams);
+				}
 			}
 		});
 

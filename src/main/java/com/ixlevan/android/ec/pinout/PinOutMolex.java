@@ -113,8 +113,10 @@ public class PinOutMolex extends ActionBarActivity {
 				// This mirrors zoom in, shrinking by 10 px per click, so 310x210 becomes 300x200.
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 
@@ -160,8 +162,10 @@ public class PinOutMolex extends ActionBarActivity {
 			public void onClick(View v) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 
@@ -202,8 +206,10 @@ public class PinOutMolex extends ActionBarActivity {
 			public void onClick(View v) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 
@@ -259,8 +265,10 @@ public class PinOutMolex extends ActionBarActivity {
 			public void onClick(View v) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 

@@ -120,8 +120,10 @@ public class PinOutRaspBerryPi extends ActionBarActivity {
 				int x = img.getWidth();
 				int y = img.getHeight();
 				// Mirror of zoom in: 300x200 becomes 290x190.
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(x - 10, y - 10);
-				img.setLayoutParams(params);
+				if (x > 10 && y > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(x - 10, y - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 
@@ -208,8 +210,10 @@ public class PinOutRaspBerryPi extends ActionBarActivity {
 			public void onClick(View v) {
 				int x = img.getWidth();
 				int y = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(x - 10, y - 10);
-				img.setLayoutParams(params);
+				if (x > 10 && y > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(x - 10, y - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 

@@ -118,9 +118,11 @@ public class PinOutRs232 extends ActionBarActivity {
 			public void onClick(View v) {
 				int x = img.getWidth();
 				int y = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						x - 10, y - 10);
-				img.setLayoutParams(params);
+				if (x > 10 && y > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+							x - 10, y - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 
@@ -177,9 +179,11 @@ public class PinOutRs232 extends ActionBarActivity {
 			public void onClick(View v) {
 				int x = img.getWidth();
 				int y = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						x - 10, y - 10);
-				img.setLayoutParams(params);
+				if (x > 10 && y > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+							x - 10, y - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 

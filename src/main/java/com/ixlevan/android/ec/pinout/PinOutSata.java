@@ -114,8 +114,10 @@ public class PinOutSata extends ActionBarActivity {
 				// 150.
 				int w = img.getWidth();
 				int h = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 
@@ -166,8 +168,10 @@ public class PinOutSata extends ActionBarActivity {
 			public void onClick(View v) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 

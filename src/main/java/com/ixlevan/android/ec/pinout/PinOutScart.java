@@ -109,8 +109,10 @@ public class PinOutScart extends ActionBarActivity {
 				// to 300 x 200.
 				int w = img.getWidth();
 				int h = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 

@@ -119,12 +119,14 @@ public class PinOutUsb extends ActionBarActivity {
 			public void onClick(View arg0) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				// No lower bound is applied, so each click takes another 10 px off both width and
-				// height.
+				// Each click takes another 10 px off both width and height, until either would reach
+				// 0 px.
 				w -= 10;
 				h -= 10;
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
-				img.setLayoutParams(lp);
+				if (w > 0 && h > 0) {
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
+					img.setLayoutParams(lp);
+				}
 			}
 		});
 
@@ -172,8 +174,10 @@ public class PinOutUsb extends ActionBarActivity {
 				int h = img.getHeight();
 				w -= 10;
 				h -= 10;
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
-				img.setLayoutParams(lp);
+				if (w > 0 && h > 0) {
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
+					img.setLayoutParams(lp);
+				}
 			}
 		});
 
@@ -225,8 +229,10 @@ public class PinOutUsb extends ActionBarActivity {
 				int h = img.getHeight();
 				w -= 10;
 				h -= 10;
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
-				img.setLayoutParams(lp);
+				if (w > 0 && h > 0) {
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
+					img.setLayoutParams(lp);
+				}
 			}
 		});
 
@@ -279,8 +285,10 @@ public class PinOutUsb extends ActionBarActivity {
 				int h = img.getHeight();
 				w -= 10;
 				h -= 10;
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
-				img.setLayoutParams(lp);
+				if (w > 0 && h > 0) {
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
+					img.setLayoutParams(lp);
+				}
 			}
 		});
 
@@ -331,8 +339,10 @@ public class PinOutUsb extends ActionBarActivity {
 				int h = img.getHeight();
 				w -= 10;
 				h -= 10;
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
-				img.setLayoutParams(lp);
+				if (w > 0 && h > 0) {
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
+					img.setLayoutParams(lp);
+				}
 			}
 		});
 

@@ -106,8 +106,10 @@ public class PinOutVga extends ActionBarActivity {
 				int h = img.getHeight();
 				w -= 10;
 				h -= 10;
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
-				img.setLayoutParams(lp);
+				if (w > 0 && h > 0) {
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
+					img.setLayoutParams(lp);
+				}
 			}
 		});
 

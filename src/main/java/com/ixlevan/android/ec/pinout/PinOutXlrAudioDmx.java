@@ -117,8 +117,10 @@ public class PinOutXlrAudioDmx extends ActionBarActivity {
 				// 190x140.
 				int w = img.getWidth();
 				int h = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 		
@@ -159,8 +161,10 @@ public class PinOutXlrAudioDmx extends ActionBarActivity {
 			public void onClick(View v){
 				int w = img.getWidth();
 				int h = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 		

@@ -115,8 +115,10 @@ public class Rj_11_14_25_48 extends ActionBarActivity {
 				int w = img.getWidth();
 				int h = img.getHeight();
 				// Each click takes 10px off the current measured size, e.g. 120x80 becomes 110x70.
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 		
@@ -164,8 +166,10 @@ public class Rj_11_14_25_48 extends ActionBarActivity {
 			public void onClick(View v){
 				int w = img.getWidth();
 				int h = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 		
@@ -209,8 +213,10 @@ public class Rj_11_14_25_48 extends ActionBarActivity {
 			public void onClick(View v){
 				int w = img.getWidth();
 				int h = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 		
@@ -252,8 +258,10 @@ public class Rj_11_14_25_48 extends ActionBarActivity {
 			public void onClick(View v){
 				int w = img.getWidth();
 				int h = img.getHeight();
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
-				img.setLayoutParams(params);
+				if (w > 10 && h > 10) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w-10, h-10);
+					img.setLayoutParams(params);
+				}
 			}
 		});
 		
