@@ -55,7 +55,7 @@ public class Fuses extends ActionBarActivity {
 	 * matches the first entry of the first three spinners.
 	 */
 	int stripeOneVal = Utils.BLACK_SIGNIFICANT_VALUE;
-	int stripeTwoval = Utils.BLACK_SIGNIFICANT_VALUE;
+	int stripeTwoVal = Utils.BLACK_SIGNIFICANT_VALUE;
 	float stripeThreeVal = Utils.BLACK_MULTIPLIER_VALUE;
 	String stripeFourVal = Utils.GOLD_TOLERANCE_VALUE;
 
@@ -233,7 +233,7 @@ public class Fuses extends ActionBarActivity {
 			public void onClick(View v) {
 				// Uses the cached values from the last selection callback rather than reading the
 				// spinners now.
-				calculateForFourStripeFuse(stripeOneVal, stripeTwoval, stripeThreeVal, stripeFourVal);
+				calculateForFourStripeFuse(stripeOneVal, stripeTwoVal, stripeThreeVal, stripeFourVal);
 			}
 		});
         
@@ -251,7 +251,7 @@ public class Fuses extends ActionBarActivity {
 		
 		colorString = secondStripeSpinner.getSelectedItem().toString();
 		stripeTwo.setBackgroundResource(Utils.getFuseColorBackgroundByColorName(colorString, context));
-		stripeTwoval = Utils.getSignificantValueByColorName(colorString, context);
+		stripeTwoVal = Utils.getSignificantValueByColorName(colorString, context);
 		
 		colorString = thirdStripeSpinner.getSelectedItem().toString();
 		stripeThree.setBackgroundResource(Utils.getFuseColorBackgroundByColorName(colorString, context));
@@ -273,23 +273,23 @@ public class Fuses extends ActionBarActivity {
 		
 		// The first two stripes form a two-digit number: digits 2 and 5 give 25, and a multiplier
 		// of 10 then gives 250.
-		int tempInteger = (stripeOne * 10) + stripeTwo;
-		float resistance = tempInteger * stripeThree;
+		int twoDigitValue = (stripeOne * 10) + stripeTwo;
+		float current = twoDigitValue * stripeThree;
 		
-		String fourthVal; 
+		String speed; 
 		// Compared against the localized string, so any name other than red, blue included, is
 		// labeled slow.
 		if (stripeFour.equals(resources.getString(R.string.red))) {
-			fourthVal = resources.getString(R.string.fast); 
+			speed = resources.getString(R.string.fast); 
 		} else {
-			fourthVal = resources.getString(R.string.slow);
+			speed = resources.getString(R.string.slow);
 		}
 		
 		// The value is shown with the milliamp unit label, followed by the speed label.
 		resultTextView.setText(
-				Utils.getFormattedResult(resistance, resources.getString(R.string.current_in_milli_amp)) 
+				Utils.getFormattedResult(current, resources.getString(R.string.current_in_milli_amp)) 
 				+ " - "
-				+ fourthVal
+				+ speed
 			);
 		
 		ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
