@@ -257,17 +257,17 @@ public class PinOutRaspBerryPi extends ActionBarActivity {
 	 * Appends one pin/description row. The pin text is shown literally, while the description is
 	 * parsed as HTML, so a literal < or & in it must be escaped.
 	 */
-	void addTableRow(TableLayout tableLayout, int index, String textView1,
-			String textView2) {
+	void addTableRow(TableLayout tableLayout, int index, String pin,
+			String desc) {
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		View childView = layoutInflater.inflate(R.layout.table_row, null);
-		TextView textView1_ = (TextView) childView
+		TextView pinView = (TextView) childView
 				.findViewById(R.id.pin_view);
-		TextView textView2_ = (TextView) childView
+		TextView descView = (TextView) childView
 				.findViewById(R.id.desc_view);
-		textView1_.setText(textView1);
-		textView2_.setText(Html.fromHtml(textView2));
+		pinView.setText(pin);
+		descView.setText(Html.fromHtml(desc));
 		tableLayout.addView(childView);
 	}
 
@@ -275,18 +275,18 @@ public class PinOutRaspBerryPi extends ActionBarActivity {
 	 * Same row layout as addTableRow but with both cells bold; used for the column titles.
 	 */
 	void addTableRowHeading(TableLayout tableLayout, int index,
-			String textView1, String textView2) {
+			String pin, String desc) {
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		View childView = layoutInflater.inflate(R.layout.table_row, null);
-		TextView textView1_ = (TextView) childView
+		TextView pinView = (TextView) childView
 				.findViewById(R.id.pin_view);
-		TextView textView2_ = (TextView) childView
+		TextView descView = (TextView) childView
 				.findViewById(R.id.desc_view);
-		textView1_.setTypeface(null, Typeface.BOLD);
-		textView2_.setTypeface(null, Typeface.BOLD);
-		textView1_.setText(textView1);
-		textView2_.setText(Html.fromHtml(textView2));
+		pinView.setTypeface(null, Typeface.BOLD);
+		descView.setTypeface(null, Typeface.BOLD);
+		pinView.setText(pin);
+		descView.setText(Html.fromHtml(desc));
 		tableLayout.addView(childView);
 	}
 

@@ -224,15 +224,15 @@ public class PinOutRs232 extends ActionBarActivity {
 	 * Appends one row. The pin text is literal, and the description is parsed as HTML, so a
 	 * literal < or & must be escaped.
 	 */
-	void addTableRow(TableLayout tableLayout, int index, String textView1,
-			String textView2) {
+	void addTableRow(TableLayout tableLayout, int index, String pin,
+			String desc) {
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		View childView = layoutInflater.inflate(R.layout.table_row, null);
-		TextView textView1_ = (TextView) childView.findViewById(R.id.pin_view);
-		TextView textView2_ = (TextView) childView.findViewById(R.id.desc_view);
-		textView1_.setText(textView1);
-		textView2_.setText(Html.fromHtml(textView2));
+		TextView pinView = (TextView) childView.findViewById(R.id.pin_view);
+		TextView descView = (TextView) childView.findViewById(R.id.desc_view);
+		pinView.setText(pin);
+		descView.setText(Html.fromHtml(desc));
 		tableLayout.addView(childView);
 	}
 
@@ -241,16 +241,16 @@ public class PinOutRs232 extends ActionBarActivity {
 	 * before any row.
 	 */
 	void addTableRowHeading(TableLayout tableLayout, int index,
-			String textView1, String textView2) {
+			String pin, String desc) {
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		View childView = layoutInflater.inflate(R.layout.table_row, null);
-		TextView textView1_ = (TextView) childView.findViewById(R.id.pin_view);
-		TextView textView2_ = (TextView) childView.findViewById(R.id.desc_view);
-		textView1_.setTypeface(null, Typeface.BOLD);
-		textView2_.setTypeface(null, Typeface.BOLD);
-		textView1_.setText(textView1);
-		textView2_.setText(Html.fromHtml(textView2));
+		TextView pinView = (TextView) childView.findViewById(R.id.pin_view);
+		TextView descView = (TextView) childView.findViewById(R.id.desc_view);
+		pinView.setTypeface(null, Typeface.BOLD);
+		descView.setTypeface(null, Typeface.BOLD);
+		pinView.setText(pin);
+		descView.setText(Html.fromHtml(desc));
 		tableLayout.addView(childView);
 	}
 
