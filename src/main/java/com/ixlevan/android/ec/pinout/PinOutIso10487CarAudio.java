@@ -93,7 +93,7 @@ public class PinOutIso10487CarAudio extends ActionBarActivity {
 				// first click.
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w + 10, h + 10);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w + 10, h + 10);
 				img.setLayoutParams(params);
 			}
 		});
@@ -104,7 +104,7 @@ public class PinOutIso10487CarAudio extends ActionBarActivity {
 				int w = img.getWidth();
 				int h = img.getHeight();
 				if (w > 10 && h > 10) {
-					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
 					img.setLayoutParams(params);
 				}
 			}
@@ -141,7 +141,7 @@ public class PinOutIso10487CarAudio extends ActionBarActivity {
 			public void onClick(View v) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w + 10, h + 10);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w + 10, h + 10);
 				img.setLayoutParams(params);
 			}
 		});
@@ -151,7 +151,7 @@ public class PinOutIso10487CarAudio extends ActionBarActivity {
 				int w = img.getWidth();
 				int h = img.getHeight();
 				if (w > 10 && h > 10) {
-					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
 					img.setLayoutParams(params);
 				}
 			}

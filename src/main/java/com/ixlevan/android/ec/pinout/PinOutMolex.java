@@ -103,7 +103,7 @@ public class PinOutMolex extends ActionBarActivity {
 				// first click.
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w + 10, h + 10);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w + 10, h + 10);
 				img.setLayoutParams(params);
 			}
 		});
@@ -114,7 +114,7 @@ public class PinOutMolex extends ActionBarActivity {
 				int w = img.getWidth();
 				int h = img.getHeight();
 				if (w > 10 && h > 10) {
-					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
 					img.setLayoutParams(params);
 				}
 			}
@@ -153,7 +153,7 @@ public class PinOutMolex extends ActionBarActivity {
 			public void onClick(View v) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w + 10, h + 10);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w + 10, h + 10);
 				img.setLayoutParams(params);
 			}
 		});
@@ -163,7 +163,7 @@ public class PinOutMolex extends ActionBarActivity {
 				int w = img.getWidth();
 				int h = img.getHeight();
 				if (w > 10 && h > 10) {
-					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
 					img.setLayoutParams(params);
 				}
 			}
@@ -197,7 +197,7 @@ public class PinOutMolex extends ActionBarActivity {
 			public void onClick(View v) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w + 10, h + 10);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w + 10, h + 10);
 				img.setLayoutParams(params);
 			}
 		});
@@ -207,7 +207,7 @@ public class PinOutMolex extends ActionBarActivity {
 				int w = img.getWidth();
 				int h = img.getHeight();
 				if (w > 10 && h > 10) {
-					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
 					img.setLayoutParams(params);
 				}
 			}
@@ -256,7 +256,7 @@ public class PinOutMolex extends ActionBarActivity {
 			public void onClick(View v) {
 				int w = img.getWidth();
 				int h = img.getHeight();
-				android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w + 10, h + 10);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w + 10, h + 10);
 				img.setLayoutParams(params);
 			}
 		});
@@ -266,7 +266,7 @@ public class PinOutMolex extends ActionBarActivity {
 				int w = img.getWidth();
 				int h = img.getHeight();
 				if (w > 10 && h > 10) {
-					android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(w - 10, h - 10);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w - 10, h - 10);
 					img.setLayoutParams(params);
 				}
 			}
