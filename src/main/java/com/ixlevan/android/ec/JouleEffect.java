@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
@@ -94,7 +93,7 @@ public class JouleEffect extends ActionBarActivity {
             		calculateDispersedPowerAndEnergy();
             	} catch (Exception e) {
 					e.printStackTrace();
-					((LinearLayout) findViewById(R.id.result_layout)).setVisibility(View.GONE);
+					findViewById(R.id.result_layout).setVisibility(View.GONE);
             		Utils.showErrorDialog(context, R.string.invalid_parameters);
 				}
             } 
@@ -126,7 +125,7 @@ public class JouleEffect extends ActionBarActivity {
     		double dispersedPower = current * current * resistance;
     		double dispersedEnergy = dispersedPower * time;
     		
-    		((LinearLayout) findViewById(R.id.result_layout)).setVisibility(View.VISIBLE);
+    		findViewById(R.id.result_layout).setVisibility(View.VISIBLE);
     		
     		TableLayout resultTableLayout = (TableLayout) findViewById(R.id.result_table);
     		// Cleared first so repeated calculations replace the rows instead of appending to
@@ -143,7 +142,7 @@ public class JouleEffect extends ActionBarActivity {
     	    scrollView.scrollTo(0, resultTableLayout.getTop() + 3);	
     		
     	} else {
-    		((LinearLayout) findViewById(R.id.result_layout)).setVisibility(View.GONE);
+    		findViewById(R.id.result_layout).setVisibility(View.GONE);
     		Utils.showErrorDialog(this, R.string.enter_all_parameters);
     	}
     }
